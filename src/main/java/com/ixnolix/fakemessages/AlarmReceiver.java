@@ -32,7 +32,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             notificationHelper.createNotification(image,name,phone,messages, delay_ms);
         }
     }
-    private void showNotification(Context context,String image,String name,String phone,ArrayList<String> messages,Integer delay_ms,Constants.CHAT_TYPE chat_type) {
+    static void showNotification(Context context,String image,String name,String phone,ArrayList<String> messages,Integer delay_ms,Constants.CHAT_TYPE chat_type) {
 
         Intent fakeSmsIntent = new Intent(context, AnsweredSMSActivity.class);
         fakeSmsIntent.putExtra("name",name);

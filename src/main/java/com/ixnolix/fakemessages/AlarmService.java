@@ -28,7 +28,7 @@ public class AlarmService extends IntentService {
         alarmNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this,AnsweredSMSActivity.class);
-        intent.putExtra("a",name);
+        intent.putExtra("name",name);
         // With flags 0, an existing matching PendingIntent keeps its first extras.
         PendingIntent pintent = PendingIntent.getActivity(this, 0, intent, 0);
 
