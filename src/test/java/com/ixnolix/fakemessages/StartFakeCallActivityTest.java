@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +50,7 @@ public class StartFakeCallActivityTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo launcherActivity = context.getPackageManager().resolveActivity(launcher, 0);
         Class<StartFakeCallActivity> activityClass = (Class<StartFakeCallActivity>) Class.forName(launcherActivity.activityInfo.name);
-        org.robolectric.android.controller.ActivityController<StartFakeCallActivity> controller = Robolectric.buildActivity(activityClass, launcher);
+        ActivityController<StartFakeCallActivity> controller = Robolectric.buildActivity(activityClass, launcher);
         controller.get().client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(server.url("/")).build()))
                 .build();
