@@ -29,8 +29,8 @@ public class AlarmService extends IntentService {
 
         Intent intent = new Intent(this,AnsweredSMSActivity.class);
         intent.putExtra("name",name);
-        // With flags 0, an existing matching PendingIntent keeps its first extras.
-        PendingIntent pintent = PendingIntent.getActivity(this, 0, intent, 0);
+        // FLAG_UPDATE_CURRENT gives an existing matching PendingIntent this alarm's name.
+        PendingIntent pintent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder alamNotificationBuilder = new NotificationCompat.Builder(
                 this).setContentTitle("New Message")

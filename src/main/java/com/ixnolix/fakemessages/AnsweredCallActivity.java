@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 public class AnsweredCallActivity extends Activity {
     ImageView imgIncommingCall;
+    Thread t;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +44,7 @@ public class AnsweredCallActivity extends Activity {
 
         // Ticks once a second; min and sec change only inside runOnUiThread, so the UI thread owns
         // them.
-        Thread t = new Thread() {
+        t = new Thread() {
             int min = 0;
             int sec = 0;
             public void run() {
@@ -105,6 +106,12 @@ public class AnsweredCallActivity extends Activity {
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.interrupt();
     }
 
 }

@@ -217,7 +217,10 @@ public class StartFakeCallActivity extends Activity {
             }
 
             @Override public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("Unexpected code " + response);
+                }
 
                 Gson gson = new Gson();
                 boolean jsonSyntax = false;
@@ -228,8 +231,11 @@ public class StartFakeCallActivity extends Activity {
                 }catch (IllegalStateException | JsonSyntaxException exception){
                     jsonSyntax = true;
 
+                }finally {
+                    response.close();
                 }
-                if (jsonSyntax){
+                // An empty body parses to null.
+                if (jsonSyntax || serverAdResponse == null){
                     return;
                 }
                 runOnUiThread(new Runnable() {

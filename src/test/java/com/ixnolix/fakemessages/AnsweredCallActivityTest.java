@@ -1,6 +1,7 @@
 package com.ixnolix.fakemessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnsweredCallActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private ActivityController<AnsweredCallActivity> controller;
+
     private AnsweredCallActivity answer(Intent intent) {
-        return Robolectric.buildActivity(AnsweredCallActivity.class, intent.setClass(context, AnsweredCallActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(AnsweredCallActivity.class, intent.setClass(context, AnsweredCallActivity.class));
+        return controller.setup().get();
     }
 
     // The timer ticks on its own thread: wait up to two seconds for the given text.
@@ -52,6 +57,9 @@ public class AnsweredCallActivityTest {
         assertEquals(Intent.ACTION_MAIN, home.getAction());
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        activity.t.join(2000);
+        assertFalse(activity.t.isAlive());
     }
 
     @Test

@@ -141,7 +141,8 @@ public class StartFakeCallActivityTest {
     }
 
     @Test
-    public void serverAdSkippedWhenMalformedRecentOrOtherAppInstalled() throws Exception {
+    public void serverAdSkippedWhenEmptyMalformedRecentOrOtherAppInstalled() throws Exception {
+        awaitServerAd(launch(""));
         awaitServerAd(launch("{\"message\":"));
         GamePreferences.saveLastDateAdShown(context);
         awaitServerAd(launch("{\"message\":\"Again\",\"result\":true,\"package\":\"com.example.other\",\"force\":0}"));
