@@ -17,10 +17,10 @@ public class AnsweredCallActivity extends Activity {
         setContentView(R.layout.activity_answered_calll);
 
 
-        final TextView txtCallTimer = (TextView) findViewById(R.id.txtCallTimer);
-        imgIncommingCall = (ImageView) findViewById(R.id.imgIncommingCall);
-        final TextView txtCallerName = (TextView) findViewById(R.id.txtCallerName);
-        final TextView txtCallerPhone = (TextView) findViewById(R.id.txtCallerPhone);
+        final TextView txtCallTimer = findViewById(R.id.txtCallTimer);
+        imgIncommingCall = findViewById(R.id.imgIncommingCall);
+        final TextView txtCallerName = findViewById(R.id.txtCallerName);
+        final TextView txtCallerPhone = findViewById(R.id.txtCallerPhone);
 
         Bundle b = getIntent().getExtras();
         if(b != null){
@@ -28,7 +28,7 @@ public class AnsweredCallActivity extends Activity {
             // isBitmap decides how "image" is read: as a Bitmap parcelable, or else as a drawable
             // resource id. A missing flag means false.
             if(isBitmap == true){
-                Bitmap incommingPhoto = (Bitmap) b.getParcelable("image");
+                Bitmap incommingPhoto = b.getParcelable("image");
                 if(incommingPhoto == null){
                     imgIncommingCall.setImageResource(R.drawable.img_blank);
                 }else {

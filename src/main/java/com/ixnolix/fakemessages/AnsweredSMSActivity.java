@@ -15,9 +15,9 @@ public class AnsweredSMSActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answered_sms);
 
-        TextView txtName = (TextView) findViewById(R.id.txtName);
-        TextView txtPhone = (TextView) findViewById(R.id.txtPhone);
-        final LinearLayout layMessages = (LinearLayout) findViewById(R.id.layMessages);
+        TextView txtName = findViewById(R.id.txtName);
+        TextView txtPhone = findViewById(R.id.txtPhone);
+        final LinearLayout layMessages = findViewById(R.id.layMessages);
 
         txtName.setText(getIntent().getStringExtra("name"));
         txtPhone.setText(getIntent().getStringExtra("phone"));

@@ -20,10 +20,10 @@ public class CreateOrChooseSMSActivity extends Activity {
     }
 
     public void OnSendClick(View view) {
-        EditText txtName = (EditText) findViewById(R.id.txtName);
-        EditText txtPhone = (EditText) findViewById(R.id.txtPhone);
-        EditText txtMessages = (EditText) findViewById(R.id.txtMessages);
-        EditText txtDelay = (EditText) findViewById(R.id.txtDelay);
+        EditText txtName = findViewById(R.id.txtName);
+        EditText txtPhone = findViewById(R.id.txtPhone);
+        EditText txtMessages = findViewById(R.id.txtMessages);
+        EditText txtDelay = findViewById(R.id.txtDelay);
 
         // one message a line; empty lines are left out
         ArrayList<String> messages = new ArrayList<String>();

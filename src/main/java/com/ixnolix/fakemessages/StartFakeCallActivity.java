@@ -63,7 +63,7 @@ public class StartFakeCallActivity extends Activity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        LinearLayout layAdMob = (LinearLayout) findViewById(R.id.layAdMob);
+        LinearLayout layAdMob = findViewById(R.id.layAdMob);
         layAdMob.addView(adView);
 
         adView.loadAd(adRequest);
@@ -146,7 +146,7 @@ public class StartFakeCallActivity extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(null);
         View view = inflater.inflate(R.layout.dialog_rate, null, false);
-        final RatingBar ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = view.findViewById(R.id.ratingBar);
         ratingBar.setRating(0);
         builder.setCancelable(false);
         builder.setView(view);
