@@ -39,7 +39,7 @@ import okhttp3.Response;
 public class StartFakeCallActivity extends Activity {
 
     private AdView adView;
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdRequest adRequest;
     Boolean isFullScreenAdShown;
     OkHttpClient client = new OkHttpClient();
@@ -150,7 +150,7 @@ public class StartFakeCallActivity extends Activity {
         ratingBar.setRating(0);
         builder.setCancelable(false);
         builder.setView(view);
-        final android.app.AlertDialog mAlertDialog = builder.create();
+        final AlertDialog mAlertDialog = builder.create();
         mAlertDialog.show();
 
 
